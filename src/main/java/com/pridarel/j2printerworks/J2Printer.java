@@ -21,7 +21,6 @@ import java.awt.image.ImageProducer;
 import java.awt.print.Book;
 import java.awt.print.PageFormat;
 import java.awt.print.Pageable;
-import java.awt.print.PrinterException;
 import java.awt.print.PrinterJob;
 import java.beans.Beans;
 import java.beans.PropertyChangeListener;
@@ -752,41 +751,14 @@ public class J2Printer extends JComponent {
         tempPrinterJob.setJobName(getPrintJobName());
         tempPrinterJob.setCopies(getNumberOfCopies());
 
+        // Show the dialog and print, in place, as the print thread does.
 
-        boolean ok = true;
-
-        if ((getNumberOfCopies() > 0) && (pageablePrinter.getNumberOfPages() > 0)) {
-
-            try {
-                if (isPrintDialogUsed()) {
-                    synchronized (h.G) {
-                        h.a(tempPrinterJob);
-                        ok = tempPrinterJob.printDialog();
-                    }
-
-                    setPrintDialogResponse(ok);
-                    Thread.currentThread().yield();
-                }
-
-                if (ok) {
-                   synchronized(h.G) {
-                       h.a(tempPrinterJob);
-                       tempPrinterJob.print();
-                   }
-                }
-            }
-            catch (PrinterException e) {
-                setException(e);
-            }
-        }
+        new bb(this, tempPrinterJob, pageablePrinter).run();
 
         // Restore the original location.
 
         setLocation(point);
         repaint();
-
-        setPrinting(false);
-        setPageBeingPrinted(0);
     }
 
 
