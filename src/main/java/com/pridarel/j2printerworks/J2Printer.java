@@ -873,8 +873,9 @@ public class J2Printer extends JComponent {
 
         Frame frame = (parent instanceof Frame)? (Frame)parent
                   : (Frame)SwingUtilities.getAncestorOfClass((frameClass==null)? (frameClass = classForName(decode(strings[67]))): frameClass, parent);
+        JFrame newFrame = null;
         if (frame == null) {
-            frame = new JFrame();
+            frame = newFrame = new JFrame();
         }
 
         // Open the print preview panel.
@@ -883,6 +884,9 @@ public class J2Printer extends JComponent {
         pp.setVisible(true);
         pp.x();
         pp.dispose();
+        if (newFrame != null) {
+            newFrame.dispose();
+        }
 
         frame = null;
 
@@ -1084,7 +1088,8 @@ public class J2Printer extends JComponent {
      * Saves a <code>BufferedImage</code> as a JPEG file, for example an image
      * from 'getPageImage(...)'.
      *
-     * Overwrites if the requested file already exists.
+     * Overwrites if the requested file already exists.  If the file can't be
+     * written, the error may be retrieved with 'getException()'.
      *
      * @param bufferedImage
      *   a <code>BufferedImage</code> object with the graphic rendering of the
@@ -1096,22 +1101,21 @@ public class J2Printer extends JComponent {
 
     public void saveImageToJPEG(BufferedImage bufferedImage, String jpegFileName) {
 
-        try {
-            FileOutputStream out = new FileOutputStream(jpegFileName);
+        try (FileOutputStream out = new FileOutputStream(jpegFileName)) {
             JPEGImageEncoder encoder = JPEGCodec.createJPEGEncoder(out);
             encoder.encode(bufferedImage);
-
-            out.close();
         }
         catch (IOException io) {
             io.printStackTrace();
+            setException(io);
         }
     }
 
 
    /**
      * Prints document to a series of HTML files: a main page, a contents page
-     * and one HTML page with a JPEG image per printed page.
+     * and one HTML page with a JPEG image per printed page.  If a file can't be
+     * written, the error may be retrieved with 'getException()'.
      *
      * @param dirName
      *   directory to save the HTML files to.
@@ -1226,6 +1230,17 @@ public class J2Printer extends JComponent {
         }
         catch (IOException ox) {
             ox.printStackTrace();
+            setException(ox);
+
+            // Release the file that was being written.
+
+            try {
+                if (bw != null) {
+                    bw.close();
+                }
+            }
+            catch (IOException io) {
+            }
         }
 
         setBusyCursor(parentFrame, false);
@@ -1727,7 +1742,7 @@ public class J2Printer extends JComponent {
 
 
     /**
-     * Sets the <code>exception</code> raised while printing.
+     * Sets the <code>exception</code> raised while printing or saving.
      *
      * @param e
      *   the exception.
@@ -1741,7 +1756,7 @@ public class J2Printer extends JComponent {
     }
 
     /**
-     * Gets the <code>exception</code> raised while printing.
+     * Gets the <code>exception</code> raised while printing or saving.
      *
      * @return
      *   the exception, or 'null'.
