@@ -1643,7 +1643,7 @@ public class J2Printer extends JComponent {
 
         this.printing = printing;
         fire(decode(strings[82]));
-        Thread.currentThread().yield();
+        Thread.yield();
     }
 
 
@@ -1669,7 +1669,7 @@ public class J2Printer extends JComponent {
     void setPageBeingPrinted(int  pageBeingPrinted) {
         this.pageBeingPrinted = pageBeingPrinted;
         fire(decode(strings[48]));
-        Thread.currentThread().yield();
+        Thread.yield();
     }
 
 
@@ -1697,7 +1697,7 @@ public class J2Printer extends JComponent {
     void setPrintDialogResponse(boolean printDialogResponse) {
         this.printDialogResponse = printDialogResponse;
         fire(decode(strings[80]));
-        Thread.currentThread().yield();
+        Thread.yield();
     }
 
 
@@ -1724,7 +1724,7 @@ public class J2Printer extends JComponent {
 
         this.printPreviewClosed = printPreviewClosed;
         fire(decode(strings[39]));
-        Thread.currentThread().yield();
+        Thread.yield();
     }
 
 
@@ -1752,7 +1752,7 @@ public class J2Printer extends JComponent {
 
         this.exception = e;
         fire(decode(strings[37]));
-        Thread.currentThread().yield();
+        Thread.yield();
     }
 
     /**
