@@ -12,7 +12,6 @@ import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.Frame;
 import java.awt.Graphics;
-import java.awt.Graphics2D;
 import java.awt.Image;
 import java.awt.Point;
 import java.awt.Toolkit;
@@ -888,8 +887,6 @@ public class J2Printer extends JComponent {
             newFrame.dispose();
         }
 
-        frame = null;
-
         setPrintPreviewClosed(true);
     }
 
@@ -1282,14 +1279,12 @@ public class J2Printer extends JComponent {
 
        // The icon is only drawn at design time.
 
-       Graphics2D g2 = (Graphics2D) g;
-
        if (iconImage == null) {
            iconImage = loadImage(decode(strings[35]));
        }
 
        if ((iconImage != null) && Beans.isDesignTime()) {
-           g2.drawImage(iconImage, 0, 0, this);
+           g.drawImage(iconImage, 0, 0, this);
        }
    }
 
@@ -1803,8 +1798,7 @@ public class J2Printer extends JComponent {
 
     public synchronized double  getCurrentPrintPreviewScale() {
 
-        double scale = bg.a();
-        return scale;
+        return bg.a();
     }
 
 
@@ -1840,8 +1834,7 @@ public class J2Printer extends JComponent {
 
     public synchronized int getCurrentPrintPreviewPageNumber() {
 
-        int ptpn = bg.b();
-        return ptpn;
+        return bg.b();
     }
 
 
@@ -1881,8 +1874,7 @@ public class J2Printer extends JComponent {
 
     public synchronized boolean isCurrentPrintPreviewTwoPageDisplay() {
 
-        boolean b = bg.c();
-        return b;
+        return bg.c();
     }
 
 
@@ -3016,17 +3008,16 @@ public class J2Printer extends JComponent {
     public static void main(String[] args) {
         int x = J2Pageable.x;
 
-        final String[] flag = strings;
-        JFrame frame = new JFrame(decode(flag[58]));
+        JFrame frame = new JFrame(decode(strings[58]));
         JLabel label = new JLabel();
 
-        label.setFont(new java.awt.Font(decode(flag[62]), 0, 11));
+        label.setFont(new java.awt.Font(decode(strings[62]), 0, 11));
         label.setForeground(Color.black);
-        label.setText(decode(flag[64]) + getVersion() + decode(flag[61]) +
-                      decode(flag[60]) + J2Printer.authorName + decode(flag[59]) +
-                      J2Printer.contactEmail + decode(flag[63]) +
-                      J2Printer.contactEmail + decode(flag[57]) +
-                      decode(flag[65]));
+        label.setText(decode(strings[64]) + getVersion() + decode(strings[61]) +
+                      decode(strings[60]) + J2Printer.authorName + decode(strings[59]) +
+                      J2Printer.contactEmail + decode(strings[63]) +
+                      J2Printer.contactEmail + decode(strings[57]) +
+                      decode(strings[65]));
         label.setBorder(new EmptyBorder(10, 10, 10, 10));
         frame.getContentPane().add(label);
 
