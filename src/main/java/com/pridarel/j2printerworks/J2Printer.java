@@ -3011,7 +3011,7 @@ public class J2Printer extends JComponent {
         JFrame frame = new JFrame(decode(strings[58]));
         JLabel label = new JLabel();
 
-        label.setFont(new java.awt.Font(decode(strings[62]), 0, 11));
+        label.setFont(new Font(decode(strings[62]), Font.PLAIN, 11));
         label.setForeground(Color.black);
         label.setText(decode(strings[64]) + getVersion() + decode(strings[61]) +
                       decode(strings[60]) + J2Printer.authorName + decode(strings[59]) +
