@@ -641,11 +641,11 @@ public class J2Printer extends JComponent {
         PrinterJob printerJob = getPrinterJob();
         h.a(printerJob);
 
-        PageFormat landscapeFew = (j2Pageable == null)?
+        PageFormat initialPageFormat = (j2Pageable == null)?
                                    h.F.h():
                                    j2Pageable.getPageFormat();
 
-        PageFormat pageFormat = printerJob.pageDialog(landscapeFew);
+        PageFormat pageFormat = printerJob.pageDialog(initialPageFormat);
 
         if(j2Pageable == null) {
 
